@@ -10,7 +10,7 @@ object MojangSkinProviderWrapper {
 	fun getDoll(nickname: String): TotemDollData {
 		// Players on the current server get their offline doll; otherwise the cache
 		// is used when it is prioritized or when Mojang has no skin for the nickname
-		if (nickname.isOnServer()) return getOfflineDoll(nickname)
+		if (isOnServer(nickname)) return getOfflineDoll(nickname)
 
 		if (!CacheSkinProvider.canProcess(nickname)) return getMojangDoll(nickname)
 
