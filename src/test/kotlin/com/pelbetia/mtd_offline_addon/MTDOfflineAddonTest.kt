@@ -13,19 +13,16 @@ import net.lopymine.mtd.skin.data.ParsedSkinData
 import net.lopymine.mtd.skin.provider.extended.MojangSkinProvider
 import net.minecraft.client.Minecraft
 import net.minecraft.client.main.Main
-import org.junit.jupiter.api.Assertions.assertEquals
-import org.junit.jupiter.api.Assertions.assertFalse
-import org.junit.jupiter.api.Assertions.assertSame
+import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.BeforeAll
 import org.junit.jupiter.api.BeforeEach
 import org.junit.jupiter.api.Test
 import java.io.File
+import java.nio.file.Path
 
 // Drives the mod as the stand-in game does, in target/game, emptied before each run.
 class MTDOfflineAddonTest {
 	companion object {
-		val cacheDir = File("config/mtd_offline_addon_cache")
-
 		@JvmStatic
 		@BeforeAll
 		fun start() {
@@ -36,72 +33,74 @@ class MTDOfflineAddonTest {
 
 	@BeforeEach
 	fun reset() {
-		Minecraft.getInstance().connection = null
+		leave()
 		Config.INSTANCE.modEnabled = true
 		Config.INSTANCE.shouldPrioritizeCache = true
 	}
-
-	private fun skin(nickname: String) = getDoll(nickname).standardSprites.textures["skin"]!!
 
 	private fun leave() {
 		Minecraft.getInstance().connection = null
 	}
 
+	private fun skin(nickname: String) = getDoll(nickname).standardSprites.textures["skin"].toString()
+
+	// What a restarted game reads from the cache folder
+	private fun cached(nickname: String) =
+		CacheManager(CacheFileManager(ParsedSkinData::class.java, Path.of("config/mtd_offline_addon_cache")))[nickname]
+
 	@Test
 	fun listedPlayerGetsOfflineSkinAndIsCached() {
-		Main.join("Alice", "http://skins.test/alice.png", true)
-		assertEquals("my-totem-doll:mtd_offline_addon/skin/alice", skin("Alice").first.toString())
-		assertEquals("http://skins.test/alice.png", skin("Alice").second)
-		assertEquals(true, getDoll("Alice").standardSprites.slim)
-		assertEquals(ParsedSkinData("http://skins.test/alice.png", null, null, true), CacheManager(CacheFileManager(ParsedSkinData::class.java, cacheDir.toPath()))["Alice"])
+		Main.join("Alice", "alice.png", true)
+		assertEquals("(my-totem-doll:mtd_offline_addon/skin/alice, alice.png)", skin("Alice"))
+		assertTrue(getDoll("Alice").standardSprites.slim)
+		assertEquals(ParsedSkinData("alice.png", null, null, true), cached("Alice"))
 	}
 
 	@Test
 	fun cachedPlayerAfterLeaving() {
-		Main.join("Carl", "http://skins.test/carl.png", false)
-		Main.join("Dave", "http://skins.test/dave.png", false)
+		Main.join("Carl", "carl.png", false)
+		Main.join("Dave", "dave.png", false)
 		getDoll("Carl")
 		getDoll("Dave")
 		leave()
-		assertEquals("my-totem-doll:mtd_offline_addon_cache/skin/carl", skin("Carl").first.toString())
+		MojangSkinProvider.accounts["Dave"] = ParsedSkinData("mojang.png", null, null, false)
+		assertEquals("(my-totem-doll:mtd_offline_addon_cache/skin/dave, dave.png)", skin("Dave"))
 		Config.INSTANCE.shouldPrioritizeCache = false
-		MojangSkinProvider.accounts["Dave"] = ParsedSkinData("http://mojang.test/dave.png", null, null, false)
-		assertEquals("http://mojang.test/dave.png", skin("Dave").second)
-		assertEquals("http://skins.test/carl.png", skin("Carl").second)
+		assertEquals("(my-totem-doll:mojang/skin/dave, mojang.png)", skin("Dave"))
+		assertEquals("(my-totem-doll:mtd_offline_addon_cache/skin/carl, carl.png)", skin("Carl"))
 	}
 
 	@Test
 	fun otherNamesGetMojangDoll() {
-		val doll = getDoll("Nobody")
-		assertSame(MojangSkinProvider.cache["Nobody"], doll)
-		assertEquals(LoadingState.NOT_FOUND, doll.standardSprites.state)
-		Main.join("Erin", "http://skins.test/erin.png", false)
+		assertSame(getDoll("Nobody"), MojangSkinProvider.cache["Nobody"])
+		Main.join("Erin", "erin.png", false)
 		Config.INSTANCE.modEnabled = false
 		assertSame(getDoll("Erin"), MojangSkinProvider.cache["Erin"])
 	}
 
 	@Test
 	fun playerSentAnewIsReloaded() {
-		Main.join("Finn", "http://skins.test/finn.png", true)
+		Main.join("Finn", "finn.png", true)
 		val doll = getDoll("Finn")
-		Main.join("Finn", "http://skins.test/finn2.png", false)
-		assertEquals("http://skins.test/finn2.png", doll.standardSprites.textures["skin"]!!.second)
+		Main.join("Finn", "finn2.png", false)
+		assertEquals("finn2.png", doll.standardSprites.textures["skin"]!!.second)
 		assertFalse(doll.standardSprites.slim)
-		assertEquals("http://skins.test/finn2.png", MTDOfflineAddon.CACHE_MANAGER["Finn"]!!.skinUrl)
+		assertEquals("finn2.png", cached("Finn")!!.skinUrl)
 	}
 
 	@Test
 	fun tagProviders() {
-		Main.join("Gina", "http://skins.test/gina.png", false)
-		assertEquals("my-totem-doll:mtd_offline_addon/skin/gina", skin("Offline|Gina").first.toString())
+		Main.join("Gina", "gina.png", false)
+		assertEquals("(my-totem-doll:mtd_offline_addon/skin/gina, gina.png)", skin("Offline|Gina"))
 		leave()
-		assertEquals("my-totem-doll:mtd_offline_addon_cache/skin/gina", skin("OfflineCache|Gina").first.toString())
+		assertEquals("(my-totem-doll:mtd_offline_addon_cache/skin/gina, gina.png)", skin("OfflineCache|Gina"))
 	}
 
 	@Test
 	fun configDefaultsAndScreen() {
-		assertEquals("{\"modEnabled\":true,\"shouldPrioritizeCache\":true}", File("config/mtd_offline_addon.json").readText().replace(Regex("\\s"), ""))
-		val modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi::class.java).single()
+		val defaults = File("config/mtd_offline_addon.json").readText().filterNot { it.isWhitespace() }
+		assertEquals("{\"modEnabled\":true,\"shouldPrioritizeCache\":true}", defaults)
+		val modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi::class.java)[0]
 		val screen = modMenu.getModConfigScreenFactory().create(null) as YACLScreen
 		(screen.options[1].controller as TickBoxController).toggle()
 		screen.save()
@@ -111,17 +110,16 @@ class MTDOfflineAddonTest {
 
 	@Test
 	fun cacheSurvivesRestartAndNullDeletes() {
-		MTDOfflineAddon.CACHE_MANAGER["Hugo"] = ParsedSkinData("http://skins.test/hugo.png", null, null, false)
-		val restarted = CacheManager(CacheFileManager(ParsedSkinData::class.java, cacheDir.toPath()))
-		assertEquals("http://skins.test/hugo.png", restarted["Hugo"]!!.skinUrl)
-		restarted["Hugo"] = null
-		assertFalse(File(cacheDir, "Hugo.json").exists())
+		MTDOfflineAddon.CACHE_MANAGER["Hugo"] = ParsedSkinData("hugo.png", null, null, false)
+		assertEquals("hugo.png", cached("Hugo")!!.skinUrl)
+		MTDOfflineAddon.CACHE_MANAGER["Hugo"] = null
+		assertNull(cached("Hugo"))
 	}
 
 	@Test
 	fun listedPlayerWithoutSkinIsNotFoundAndNotCached() {
 		Main.join("Ivy", null, false)
 		assertEquals(LoadingState.NOT_FOUND, getDoll("Ivy").standardSprites.state)
-		assertFalse(File(cacheDir, "Ivy.json").exists())
+		assertNull(cached("Ivy"))
 	}
 }

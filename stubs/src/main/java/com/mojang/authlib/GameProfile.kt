@@ -1,4 +1,4 @@
-// Stand-in for authlib's GameProfile: it carries the textures that the server sent.
+// Stand-in for authlib's GameProfile.
 package com.mojang.authlib
 
 import com.mojang.authlib.minecraft.MinecraftProfileTextures

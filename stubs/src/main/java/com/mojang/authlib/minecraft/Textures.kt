@@ -1,4 +1,4 @@
-// Stand-in for authlib's session service and textures: no Mojang server and no signatures, the profile's textures are handed back.
+// Stand-in for authlib's textures: no Mojang server, the profile's textures are handed back.
 package com.mojang.authlib.minecraft
 
 import com.mojang.authlib.GameProfile

@@ -1,4 +1,4 @@
-// Stand-in for YACL's API: each builder is the thing it builds, and the screen lists the options with their pending values.
+// Stand-in for YACL's API: each builder is what it builds; the screen holds the options.
 package dev.isxander.yacl3.api
 
 import dev.isxander.yacl3.api.controller.ControllerBuilder

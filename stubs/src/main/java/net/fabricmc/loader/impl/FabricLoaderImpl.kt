@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: reads every fabric.mod.json on the classpath, hands on the mixin configs, makes entrypoints.
+// Stand-in for Fabric Loader: reads the fabric.mod.json files on the classpath.
 package net.fabricmc.loader.impl
 
 import com.google.gson.JsonParser

@@ -1,4 +1,4 @@
-// Stand-in for the game: loads the mods through the Fabric stand-in, then takes typed commands from standard input.
+// Stand-in for the game: loads the mods, then runs typed commands (see the README).
 package net.minecraft.client.main
 
 import com.mojang.authlib.GameProfile
@@ -9,7 +9,6 @@ import dev.isxander.yacl3.api.YACLScreen
 import dev.isxander.yacl3.gui.controllers.TickBoxController
 import net.fabricmc.api.ClientModInitializer
 import net.fabricmc.loader.api.FabricLoader
-import net.lopymine.mtd.doll.data.TotemDollData
 import net.lopymine.mtd.doll.manager.StandardTotemDollManager
 import net.lopymine.mtd.doll.manager.TotemDollManager
 import net.minecraft.client.Minecraft
@@ -22,29 +21,33 @@ object Main {
 	fun main(args: Array<String>) {
 		start()
 		var screen: YACLScreen? = null
-		generateSequence(::readLine).map { it.trim().split(" ") }.forEach { words ->
-			when (words[0]) {
-				"join" -> println("server: ${join(words[1], words.getOrNull(2), words.getOrNull(3) == "slim")} joined")
-				"leave" -> println("left the server").also { Minecraft.getInstance().connection = null }
-				"doll" -> println("doll ${words[1]}: ${describe(TotemDollManager.getDoll(words[1]))}")
-				"config" -> {
-					val modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi::class.java)
-					screen = modMenu.firstNotNullOfOrNull { it.getModConfigScreenFactory().create(null) } as YACLScreen?
-					println(screen?.title?.string ?: "the mod has no config screen")
-				}
-				"toggle" -> (screen!!.options[words[1].toInt() - 1].controller as TickBoxController).toggle()
-				"save" -> screen!!.save().also { println("saved") }
-				else -> println("commands: join NAME [SKIN_URL [slim]] | leave | doll NAME | config | toggle N | save")
+		for (words in generateSequence(::readLine).map { it.trim().split(" ") }) when (words[0]) {
+			"join" -> println("${join(words[1], words.getOrNull(2), words.getOrNull(3) == "slim")} joined")
+			"leave" -> println("left the server").also { Minecraft.getInstance().connection = null }
+			"doll" -> TotemDollManager.getDoll(words[1]).let { doll ->
+				val sprites = doll.standardSprites
+				val skin = sprites.textures["skin"]
+				val standard = doll == StandardTotemDollManager.getStandardDoll()
+				println("${words[1]}: " + if (standard) "standard doll" else "${sprites.state} ${skin?.first} ${skin?.second} slim=${sprites.slim}")
 			}
-			screen?.takeIf { words[0] in listOf("config", "toggle") }?.options?.forEachIndexed { i, option ->
-				println("  ${i + 1}. ${option.name.string}: ${option.pendingValue}")
+			"config" -> {
+				val modMenu = FabricLoader.getInstance().getEntrypoints("modmenu", ModMenuApi::class.java)[0]
+				screen = modMenu.getModConfigScreenFactory().create(null) as YACLScreen?
+				println(screen?.title?.string ?: "no config screen")
+				screen?.options?.forEachIndexed { i, option -> println("${i + 1}. ${option.name.string}: ${option.pendingValue}") }
 			}
+			"toggle" -> screen!!.options[words[1].toInt() - 1].let {
+				(it.controller as TickBoxController).toggle()
+				println("${it.name.string}: ${it.pendingValue}")
+			}
+			"save" -> println("saved").also { screen!!.save() }
+			else -> println("commands: join NAME [SKIN_URL [slim]], leave, doll NAME, config, toggle N, save")
 		}
 	}
 
 	fun start() = FabricLoader.getInstance().getEntrypoints("client", ClientModInitializer::class.java).forEach { it.onInitializeClient() }
 
-	// The server sends an ADD_PLAYER update for the player, whose profile carries the skin.
+	// Connects if needed; the server sends an ADD_PLAYER update whose profile carries the skin.
 	fun join(name: String, skinUrl: String?, slim: Boolean): String {
 		val minecraft = Minecraft.getInstance()
 		val connection = minecraft.connection ?: ClientPacketListener().also { minecraft.connection = it }
@@ -52,12 +55,5 @@ object Main {
 		val entry = ClientboundPlayerInfoUpdatePacket.Entry(GameProfile(name, MinecraftProfileTextures(skin, null, null)))
 		connection.handlePlayerInfoUpdate(ClientboundPlayerInfoUpdatePacket(EnumSet.of(ClientboundPlayerInfoUpdatePacket.Action.ADD_PLAYER), listOf(entry)))
 		return name
-	}
-
-	private fun describe(doll: TotemDollData): String {
-		if (doll == StandardTotemDollManager.getStandardDoll()) return "the standard doll"
-		val sprites = doll.standardSprites
-		val skin = sprites.textures["skin"]
-		return "${sprites.state}, skin ${skin?.first}, url ${skin?.second}, slim ${sprites.slim}"
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: translations come from the loaded mods' en_us.json.
+// Stand-in for Minecraft's Component, in English.
 package net.minecraft.network.chat
 
 import com.google.gson.JsonParser

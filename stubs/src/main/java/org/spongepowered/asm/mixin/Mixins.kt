@@ -1,4 +1,4 @@
-// Stand-in for Mixin: the @Mixin annotation, and a small runtime in place of the bytecode weaver that the stand-in targets call.
+// Stand-in for Mixin: @Mixin, and a runtime in place of the weaver that the stand-in targets call.
 package org.spongepowered.asm.mixin
 
 import com.google.gson.JsonParser

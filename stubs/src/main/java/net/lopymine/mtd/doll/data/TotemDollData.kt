@@ -1,4 +1,4 @@
-// Stand-in for My Totem Doll's doll data: the loading state and the textures the doll got.
+// Stand-in for My Totem Doll's doll data.
 package net.lopymine.mtd.doll.data
 
 import net.minecraft.resources.Identifier

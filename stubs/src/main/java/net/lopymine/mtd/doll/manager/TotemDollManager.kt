@@ -1,4 +1,4 @@
-// Stand-in for My Totem Doll's doll managers; getDoll's call to the Mojang provider goes through the Mixin stand-in.
+// Stand-in for My Totem Doll's doll managers.
 package net.lopymine.mtd.doll.manager
 
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation

@@ -1,4 +1,4 @@
-// Stand-in for My Totem Doll's skin provider: loads at once and records the textures, with no PNG download.
+// Stand-in for My Totem Doll's skin provider: records the textures, downloads nothing.
 package net.lopymine.mtd.skin.provider
 
 import net.lopymine.mtd.api.Response

@@ -1,4 +1,4 @@
-// Stand-in for My Totem Doll's tag providers: an `Id|value` name goes to the provider registered as Id.
+// Stand-in for My Totem Doll's tag providers.
 package net.lopymine.mtd.tag.manager
 
 import net.lopymine.mtd.doll.data.TotemDollData

@@ -1,4 +1,4 @@
-// Stand-in for My Totem Doll's Mojang provider: answers from a map of Mojang accounts, empty unless a test fills it.
+// Stand-in for My Totem Doll's Mojang provider: answers from a map that only tests fill.
 package net.lopymine.mtd.skin.provider.extended
 
 import net.lopymine.mtd.MyTotemDoll
