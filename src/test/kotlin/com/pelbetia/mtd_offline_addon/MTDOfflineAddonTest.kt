@@ -82,10 +82,11 @@ class MTDOfflineAddonTest {
 	fun playerSentAnewIsReloaded() {
 		Main.join("Finn", "finn.png", true)
 		val doll = getDoll("Finn")
+		getDoll("OfflineCache|Finn")
 		Main.join("Finn", "finn2.png", false)
 		assertEquals("finn2.png", doll.standardSprites.textures["skin"]!!.second)
 		assertFalse(doll.standardSprites.slim)
-		assertEquals("finn2.png", cached("Finn")!!.skinUrl)
+		assertEquals("(my-totem-doll:mtd_offline_addon_cache/skin/finn, finn2.png)", skin("OfflineCache|Finn"))
 	}
 
 	@Test
