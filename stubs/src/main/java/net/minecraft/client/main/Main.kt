@@ -23,7 +23,10 @@ object Main {
 		var screen: YACLScreen? = null
 		for (words in generateSequence(::readLine).map { it.trim().split(" ") }) when (words[0]) {
 			"join" -> println("${join(words[1], words.getOrNull(2), words.getOrNull(3) == "slim")} joined")
-			"leave" -> println("left the server").also { Minecraft.getInstance().connection = null }
+			"leave" -> {
+				Minecraft.getInstance().connection = null
+				println("left the server")
+			}
 			"doll" -> TotemDollManager.getDoll(words[1]).let { doll ->
 				val sprites = doll.standardSprites
 				val skin = sprites.textures["skin"]
@@ -40,7 +43,7 @@ object Main {
 				(it.controller as TickBoxController).toggle()
 				println("${it.name.string}: ${it.pendingValue}")
 			}
-			"save" -> println("saved").also { screen!!.save() }
+			"save" -> screen!!.save().also { println("saved") }
 			else -> println("commands: join NAME [SKIN_URL [slim]], leave, doll NAME, config, toggle N, save")
 		}
 	}
