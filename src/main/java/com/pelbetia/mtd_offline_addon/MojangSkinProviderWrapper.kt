@@ -1,10 +1,13 @@
 package com.pelbetia.mtd_offline_addon
 
+import com.pelbetia.mtd_offline_addon.config.Config
 import com.pelbetia.mtd_offline_addon.skin_provider.CacheSkinProvider
+import com.pelbetia.mtd_offline_addon.skin_provider.OfflineModeSkinProvider
 import com.pelbetia.mtd_offline_addon.util.isOnServer
 import net.lopymine.mtd.doll.data.LoadingState
 import net.lopymine.mtd.doll.data.TotemDollData
 import net.lopymine.mtd.doll.manager.StandardTotemDollManager
+import net.lopymine.mtd.skin.provider.extended.MojangSkinProvider
 
 object MojangSkinProviderWrapper {
 	fun getDoll(nickname: String): TotemDollData {
@@ -26,3 +29,11 @@ object MojangSkinProviderWrapper {
 		return getCacheDoll(nickname)
 	}
 }
+
+fun getOfflineDoll(nickname: String): TotemDollData = OfflineModeSkinProvider.getOrLoadDoll(nickname)
+
+fun getCacheDoll(nickname: String): TotemDollData = CacheSkinProvider.getOrLoadDoll(nickname)
+
+fun getMojangDoll(nickname: String): TotemDollData = MojangSkinProvider.getInstance().getOrLoadDoll(nickname)
+
+fun shouldPrioritizeCache(): Boolean = Config.INSTANCE.shouldPrioritizeCache
