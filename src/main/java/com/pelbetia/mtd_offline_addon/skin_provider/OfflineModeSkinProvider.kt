@@ -14,12 +14,12 @@ import net.minecraft.resources.Identifier
 object OfflineModeSkinProvider : StandardSkinProvider(false) {
 
     override fun loadDollFromAPI(nickname: String): Response<ParsedSkinData?>? {
-        val profile = getPlayerInfo(nickname) ?: return Response.empty(404)
-        val textures = getTextures(profile.profile)
+        val playerInfo = getPlayerInfo(nickname) ?: return Response.empty(404)
+        val textures = getTextures(playerInfo.profile)
 
         if (textures.skin() == null) return Response.empty(404)
 
-        val modelType = profile.skin.model()
+        val modelType = playerInfo.skin.model()
         val skin: ParsedSkinData = profileTexturesToParsedSkinData(textures, modelType)
 
         updateCache(nickname, skin)
