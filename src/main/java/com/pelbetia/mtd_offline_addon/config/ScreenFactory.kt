@@ -11,7 +11,7 @@ import net.minecraft.network.chat.Component
 
 object ScreenFactory : ConfigScreenFactory<Screen> {
 	override fun create(parentScreen: Screen?): Screen {
-		val screen = YetAnotherConfigLib.createBuilder()
+		return YetAnotherConfigLib.createBuilder()
 			.title(Component.translatable("mtd-offline-addon.config.title"))
 			.category {
 				ConfigCategory.createBuilder()
@@ -43,6 +43,5 @@ object ScreenFactory : ConfigScreenFactory<Screen> {
 			.save { Config.INSTANCE.save() }
 			.build()
 			.generateScreen(parentScreen)
-		return screen
 	}
 }
