@@ -25,8 +25,7 @@ object CacheSkinProvider : StandardSkinProvider(false) {
     }
 
     override fun getId(value: String, type: String?): Identifier {
-        val value = value.lowercase()
-        return MyTotemDoll.getDollTextureId("mtd_offline_addon_cache/$type/$value")
+        return MyTotemDoll.getDollTextureId("mtd_offline_addon_cache/$type/${value.lowercase()}")
     }
 
     override fun canProcess(nickname: String): Boolean {

@@ -32,8 +32,7 @@ object OfflineModeSkinProvider : StandardSkinProvider(false) {
     }
 
     override fun getId(value: String, type: String?): Identifier {
-        val value = value.lowercase()
-        return MyTotemDoll.getDollTextureId("mtd_offline_addon/$type/$value")
+        return MyTotemDoll.getDollTextureId("mtd_offline_addon/$type/${value.lowercase()}")
     }
 
     override fun canProcess(nickname: String): Boolean {
